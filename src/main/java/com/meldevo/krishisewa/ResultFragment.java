@@ -26,7 +26,7 @@ public class ResultFragment extends Fragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean value;
         switch (item.getItemId()) {
             // Respond to the action bar's Up/Home button
@@ -34,15 +34,15 @@ public class ResultFragment extends Fragment {
                 value=true;
                 break;
             default:
-                value=super.a(item);
+                value=super.onOptionsItemSelected(item);
                 break;
         }
         return value;
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         Bundle bundle = getArguments();
         Float nSoil = bundle.getFloat("N_SOIL", 0), pSoil=bundle.getFloat("P_SOIL", 0), kSoil=bundle.getFloat("K_SOIL", 0);
         Float nCrop = bundle.getFloat("N_CROP", 0), pCrop=bundle.getFloat("P_CROP", 0), kCrop=bundle.getFloat("K_CROP", 0);
@@ -62,12 +62,12 @@ public class ResultFragment extends Fragment {
 
         adView = (AdView)getView().findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .b("TEST_DEVICE_ID_PLACEHOLDER")
+                .addTestDevice("TEST_DEVICE_ID_PLACEHOLDER")
                 .build();
         adView.loadAd(adRequest);
 
 
-        Spannable text = new SpannableString(a(R.string.fertilizer_and_doses));
+        Spannable text = new SpannableString(getString(R.string.fertilizer_and_doses));
         text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), 18);
         getActivity().setTitle(text);
     }

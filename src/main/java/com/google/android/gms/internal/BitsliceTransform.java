@@ -9,7 +9,7 @@ final class BitsliceTransform implements BlockProcessor {
 
     // One pass of a fixed bitsliced boolean network over the shared state; the byte arrays are not read.
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         state.laneAF = state.laneAD ^ state.laneAF;
         state.laneAF = state.laneCi & ~state.laneAF;
         state.laneAF = state.laneBK ^ state.laneAF;

@@ -1,15 +1,15 @@
 package com.google.android.gms.internal;
 
-final class tg implements sq {
-   private sn a;
+final class tg implements BlockProcessor {
+   private BitsliceState a;
 
-   tg(sn state) {
+   tg(BitsliceState state) {
       this.a = state;
    }
 
    // Bitsliced boolean network over the shared state words; the byte arrays are not read or written here.
    @Override
-   public final void a(byte[] input, byte[] output) {
+   public final void processBlock(byte[] input, byte[] output) {
       this.a.aN ^= this.a.aR;
       this.a.aN &= ~this.a.br;
       this.a.aN ^= this.a.C;

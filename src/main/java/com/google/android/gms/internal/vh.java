@@ -1,15 +1,15 @@
 package com.google.android.gms.internal;
 
-final class vh implements sq {
-    private sn a;
+final class vh implements BlockProcessor {
+    private BitsliceState a;
 
-    vh(sn state) {
+    vh(BitsliceState state) {
         a = state;
     }
 
     // Bitsliced mixing step over the shared state; neither array is read or written.
     @Override
-    public final void a(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         a.bo = a.D & ~a.T;
         a.bT = a.bo ^ a.bT;
         a.bo = a.ab | a.T;
