@@ -75,6 +75,9 @@ public class SoilDatabase {
                 copyStream(inputStream, myOutput);
             } catch (IOException e) {
                 Log.e("tag", "Failed to copy asset file: " + dbName, e);
+                // Keep no partial copy, so that the next start copies the asset again
+                databaseFile.delete();
+                return;
             } finally {
                 if (inputStream != null) {
                     try {

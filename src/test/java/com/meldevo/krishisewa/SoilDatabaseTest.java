@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 
@@ -85,5 +87,19 @@ public class SoilDatabaseTest {
         there.execSQL("INSERT INTO soildata (state, district, block, n, p, k) VALUES ('Kerala', 'Palakkad', 'Chittur', 300, 20, 200)");
         there.close();
         assertArrayEquals(new CharSequence[]{"Bihar", "Kerala", "Uttar Pradesh"}, open().getStates());
+    }
+
+    @Test
+    public void failedCopyLeavesNoFileAndIsCopiedAtTheNextStart() {
+        // An asset manager without the app's assets: opening soildb.db fails, as a failed read would.
+        Context failing = new ContextWrapper(context) {
+            @Override
+            public AssetManager getAssets() {
+                return new AssetManager();
+            }
+        };
+        new SoilDatabase().initialize(failing);
+        assertFalse(new File(context.getExternalFilesDir(null), "soildb.db").exists());
+        assertArrayEquals(new CharSequence[]{"Bihar", "Uttar Pradesh"}, open().getStates());
     }
 }
