@@ -121,8 +121,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private void calculate() {
-        String value = amount.getText().toString();
-        if (block == null || crop == null || value.isEmpty()) {
+        Float value = null;
+        try {
+            value = Float.valueOf(amount.getText().toString());
+        } catch (NumberFormatException ignored) {
+        }
+        if (block == null || crop == null || value == null) {
             Toast.makeText(this, R.string.choose_all, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -135,7 +139,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         bundle.putFloat("N_CROP", need[0]);
         bundle.putFloat("P_CROP", need[1]);
         bundle.putFloat("K_CROP", need[2]);
-        bundle.putFloat("tree".equals(areaOrTree) ? "num_tree" : "area_hectare", Float.parseFloat(value));
+        bundle.putFloat("tree".equals(areaOrTree) ? "num_tree" : "area_hectare", value);
         ResultFragment fragment = new ResultFragment();
         fragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.result, fragment).commit();
