@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-// The state words that the bitsliced rounds (tg, vh, BitsliceTransform, CipherRound) share.
+// The state words that the bitsliced rounds (BitsliceRound, BitsliceMixingStep, BitsliceTransform, CipherRound) share.
 final class BitsliceState {
     int A, B, C, D, E, F, G, H, I, J, K, L;
     int M, N, O, P, Q, R, S, T, U, V, W, X;

@@ -20,10 +20,10 @@ public class BlockProcessorTest {
         byte[] input = {1, 2, 3, 4};
         byte[] output = {5, 6, 7, 8};
 
-        new tg(state).processBlock(input, output);
+        new BitsliceRound(state).processBlock(input, output);
         assertEquals(~state.bK, state.U);
 
-        new vh(state).processBlock(input, output);
+        new BitsliceMixingStep(state).processBlock(input, output);
         assertEquals(state.aT ^ (state.c | state.bk), state.ap);
 
         new BitsliceTransform(state).processBlock(input, output);

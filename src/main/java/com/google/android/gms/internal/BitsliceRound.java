@@ -1,9 +1,9 @@
 package com.google.android.gms.internal;
 
-final class tg implements BlockProcessor {
+final class BitsliceRound implements BlockProcessor {
    private BitsliceState a;
 
-   tg(BitsliceState state) {
+   BitsliceRound(BitsliceState state) {
       this.a = state;
    }
 

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal;
 
-final class vh implements BlockProcessor {
+final class BitsliceMixingStep implements BlockProcessor {
     private BitsliceState a;
 
-    vh(BitsliceState state) {
+    BitsliceMixingStep(BitsliceState state) {
         a = state;
     }
 
