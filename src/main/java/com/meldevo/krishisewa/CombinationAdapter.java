@@ -17,7 +17,7 @@ public class CombinationAdapter extends RecyclerView.Adapter {
     public CombinationAdapter(Context context,Float soilN, Float soilP, Float soilK, Float area, Float cropNeedN, Float cropNeedP, Float cropNeedK, boolean isHectare) {
         this.isHectare=isHectare;
         this.context=context;
-        if (Float.compare(area, (float) 1)==0){
+        if (Float.compare(area, 1)==0){
             if(isHectare){
                 unit=" "+context.getString(R.string.kg_per_ha);
             }else{
@@ -35,57 +35,57 @@ public class CombinationAdapter extends RecyclerView.Adapter {
         potassium=cropNeedK;
 
         // Rate each soil nutrient level from 1 (lowest) to 6 (highest)
-        if (Float.compare(soilN, (float) 140)<0){
+        if (Float.compare(soilN, 140)<0){
             nRating=1;
         }
-        else if (Float.compare(soilN, (float) 280)<=0){
+        else if (Float.compare(soilN, 280)<=0){
             nRating=2;
         }
-        else if (Float.compare(soilN, (float) 420)<=0) {
+        else if (Float.compare(soilN, 420)<=0) {
             nRating=3;
         }
-        else if (Float.compare(soilN, (float) 560)<=0){
+        else if (Float.compare(soilN, 560)<=0){
             nRating=4;
         }
-        else if (Float.compare(soilN, (float) 700)<=0) {
+        else if (Float.compare(soilN, 700)<=0) {
             nRating=5;
         }
         else
         {
             nRating=6;
         }
-        if (Float.compare(soilP, (float) 7)<0){
+        if (Float.compare(soilP, 7)<0){
             pRating=1;
         }
-        else if (Float.compare(soilP, (float) 14)<=0){
+        else if (Float.compare(soilP, 14)<=0){
             pRating=2;
         }
-        else if (Float.compare(soilP, (float) 21)<=0) {
+        else if (Float.compare(soilP, 21)<=0) {
             pRating=3;
         }
-        else if (Float.compare(soilP, (float) 28)<=0){
+        else if (Float.compare(soilP, 28)<=0){
             pRating=4;
         }
-        else if (Float.compare(soilP, (float) 35)<=0) {
+        else if (Float.compare(soilP, 35)<=0) {
             pRating=5;
         }
         else
         {
             pRating=6;
         }
-        if (Float.compare(soilK, (float) 100)<0){
+        if (Float.compare(soilK, 100)<0){
             kRating=1;
         }
-        else if (Float.compare(soilK, (float) 150)<=0){
+        else if (Float.compare(soilK, 150)<=0){
             kRating=2;
         }
-        else if (Float.compare(soilK, (float) 200)<=0) {
+        else if (Float.compare(soilK, 200)<=0) {
             kRating=3;
         }
-        else if (Float.compare(soilK, (float) 250)<=0){
+        else if (Float.compare(soilK, 250)<=0){
             kRating=4;
         }
-        else if (Float.compare(soilK, (float) 300)<=0) {
+        else if (Float.compare(soilK, 300)<=0) {
             kRating=5;
         }
         else
@@ -256,13 +256,13 @@ public class CombinationAdapter extends RecyclerView.Adapter {
 
         public CombinationViewHolder(View itemView) {
             super(itemView);
-            combinationName = (TextView) itemView.findViewById(R.id.combination_name);
-            firstLabel = (TextView) itemView.findViewById(R.id.first);
-            firstValue = (TextView) itemView.findViewById(R.id.first_value);
-            secondLabel = (TextView) itemView.findViewById(R.id.second);
-            secondValue = (TextView) itemView.findViewById(R.id.second_value);
-            thirdLabel = (TextView) itemView.findViewById(R.id.third);
-            thirdValue = (TextView) itemView.findViewById(R.id.third_value);
+            combinationName = itemView.findViewById(R.id.combination_name);
+            firstLabel = itemView.findViewById(R.id.first);
+            firstValue = itemView.findViewById(R.id.first_value);
+            secondLabel = itemView.findViewById(R.id.second);
+            secondValue = itemView.findViewById(R.id.second_value);
+            thirdLabel = itemView.findViewById(R.id.third);
+            thirdValue = itemView.findViewById(R.id.third_value);
         }
     }
 

@@ -27,12 +27,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         setContentView(R.layout.activity_main);
         database = new SoilDatabase();
         database.initialize(this);
-        stateButton = (Button) findViewById(R.id.state);
-        districtButton = (Button) findViewById(R.id.district);
-        blockButton = (Button) findViewById(R.id.block);
-        categoryButton = (Button) findViewById(R.id.category);
-        cropButton = (Button) findViewById(R.id.crop);
-        amount = (EditText) findViewById(R.id.amount);
+        stateButton = findViewById(R.id.state);
+        districtButton = findViewById(R.id.district);
+        blockButton = findViewById(R.id.block);
+        categoryButton = findViewById(R.id.category);
+        cropButton = findViewById(R.id.crop);
+        amount = findViewById(R.id.amount);
         int[] buttons = {R.id.state, R.id.district, R.id.block, R.id.category, R.id.crop, R.id.calculate, R.id.language};
         for (int id : buttons) {
             findViewById(id).setOnClickListener(this);

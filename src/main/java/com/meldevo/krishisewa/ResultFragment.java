@@ -46,7 +46,7 @@ public class ResultFragment extends Fragment {
         Bundle bundle = getArguments();
         Float nSoil = bundle.getFloat("N_SOIL", 0), pSoil=bundle.getFloat("P_SOIL", 0), kSoil=bundle.getFloat("K_SOIL", 0);
         Float nCrop = bundle.getFloat("N_CROP", 0), pCrop=bundle.getFloat("P_CROP", 0), kCrop=bundle.getFloat("K_CROP", 0);
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.combination_list);
+        RecyclerView recyclerView = getView().findViewById(R.id.combination_list);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView.Adapter adapter;
@@ -60,7 +60,7 @@ public class ResultFragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
 
-        adView = (AdView)getView().findViewById(R.id.adView);
+        adView = getView().findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("TEST_DEVICE_ID_PLACEHOLDER")
                 .build();
