@@ -187,8 +187,7 @@ public class CombinationAdapter extends RecyclerView.Adapter {
 
     public CombinationViewHolder createHolder(ViewGroup parent, int viewType){
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.combination, parent, false);
-        CombinationViewHolder holder = new CombinationViewHolder(v);
-        return holder;
+        return new CombinationViewHolder(v);
     }
 
     @Override

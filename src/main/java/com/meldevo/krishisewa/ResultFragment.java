@@ -68,7 +68,7 @@ public class ResultFragment extends Fragment {
 
 
         Spannable text = new SpannableString(getString(R.string.fertilizer_and_doses));
-        text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), 18);
+        text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         getActivity().setTitle(text);
     }
 }
