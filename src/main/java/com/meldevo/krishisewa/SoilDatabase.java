@@ -43,20 +43,20 @@ public class SoilDatabase {
         assetManager = this.context.getAssets();
         // Remove the database files soilp.db, soild.db and soil.db
         try {
-            File databaseFilePold = new File(
+            File oldDatabaseFile = new File(
                     this.context.getExternalFilesDir(null), "soilp.db");
-            if (databaseFilePold.exists()) {
-                databaseFilePold.delete();
+            if (oldDatabaseFile.exists()) {
+                oldDatabaseFile.delete();
             }
-            databaseFilePold = new File(
+            oldDatabaseFile = new File(
                     this.context.getExternalFilesDir(null), "soild.db");
-            if (databaseFilePold.exists()) {
-                databaseFilePold.delete();
+            if (oldDatabaseFile.exists()) {
+                oldDatabaseFile.delete();
             }
-            databaseFilePold = new File(
+            oldDatabaseFile = new File(
                     this.context.getExternalFilesDir(null), "soil.db");
-            if (databaseFilePold.exists()) {
-                databaseFilePold.delete();
+            if (oldDatabaseFile.exists()) {
+                oldDatabaseFile.delete();
             }
         } catch (Exception ignored) {
         }
